@@ -70,7 +70,7 @@ public class AimbotProTest {
 		assertFalse(alex.hasMetadata("Aimbot"));
 		expect("Invalid usage!", "as Steve aimbot");
 		expect("Invalid usage!", "as Steve aimbot of");
-		expect("Invalid usage!", "as Steve aimbot give");
+		expect("Invalid usage!", "as Steve aimbot give witch blaze");
 		expect("Invalid monster name!", "as Steve aimbot give zombie");
 	}
 
