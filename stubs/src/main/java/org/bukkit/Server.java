@@ -96,11 +96,14 @@ public class Server {
 			}
 			Entity hit = null;
 			double nearest = 1.5;
-			for (Entity o : world.entities)
-				if (o instanceof LivingEntity && !o.dead && o != ((Projectile) e).getShooter() && ((LivingEntity) o).getEyeLocation().distance(l) <= nearest) {
-					nearest = ((LivingEntity) o).getEyeLocation().distance(l);
+			for (Entity o : world.entities) {
+				if (!(o instanceof LivingEntity) || o.dead || o == ((Projectile) e).getShooter()) continue;
+				double d = ((LivingEntity) o).getEyeLocation().distance(l);
+				if (d <= nearest) {
+					nearest = d;
 					hit = o;
 				}
+			}
 			if (hit == null) continue;
 			pluginManager.callEvent(new ProjectileHitEvent((Projectile) e));
 			e.dead = true;
