@@ -76,7 +76,7 @@ public class GuidedProjectile implements Listener{
     			// Creative players are never targeted; mob shooters only target players, player
     			// shooters any other living entity.
     			if(e instanceof Player && ((Player) e).getGameMode() == GameMode.CREATIVE) valid = false;
-    			else if(e.getUniqueId() == s.getUniqueId()) valid = false;
+    			else if(e.getUniqueId().equals(s.getUniqueId())) valid = false;
     			else if(!(s instanceof Player) && !(e instanceof Player)) valid = false;
     			if(valid){
     				double dist = loc.distance(e.getLocation());
@@ -117,7 +117,7 @@ public class GuidedProjectile implements Listener{
     
     @EventHandler(priority = EventPriority.LOW)
     void onProjectileHit(ProjectileHitEvent event) {
-    	if (event.getEntity().getUniqueId() != id) return;
+    	if (!event.getEntity().getUniqueId().equals(id)) return;
         destroy();
     }
 }

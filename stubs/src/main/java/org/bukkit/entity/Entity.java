@@ -15,7 +15,6 @@ public class Entity {
 	public Vector velocity = new Vector(0, 0, 0);
 	public boolean dead, onGround;
 	public final Map<String, Map<JavaPlugin, Object>> metadata = new TreeMap<>();
-	private final UUID uuid = UUID.randomUUID();
 
 	public Entity(EntityType type, Location location) {
 		this.type = type;
@@ -25,7 +24,7 @@ public class Entity {
 		all.add(this);
 	}
 
-	public UUID getUniqueId() { return uuid; }
+	public UUID getUniqueId() { return new UUID(0, id); } // equal, not the same object
 	public boolean isDead() { return dead; }
 	public boolean isOnGround() { return onGround; }
 	public Location getLocation() { return location; }
