@@ -57,25 +57,25 @@ public class AimbotProCE implements CommandExecutor {
 				// so both strings must stay identical.
 				ItemStack segg = new ItemStack(Material.MONSTER_EGG, 64, (short) 51);
 				rename(segg, "Aimbot Skeleton");
-				p.getInventory().addItem(new ItemStack[] { segg });
+				p.getInventory().addItem(segg);
 				p.sendMessage(plugin.prefix + "§aHere are your §6Aimbot Skeleton §aeggs!");
 				return true;	
 			case "ghast":
 				ItemStack gegg = new ItemStack(Material.MONSTER_EGG, 64, (short) 56);
 				rename(gegg, "Aimbot Ghast");
-				p.getInventory().addItem(new ItemStack[] { gegg });
+				p.getInventory().addItem(gegg);
 				p.sendMessage(plugin.prefix + "§aHere are your §6Aimbot Ghast §aeggs!");
 				return true;
 			case "blaze":
 				ItemStack begg = new ItemStack(Material.MONSTER_EGG, 64, (short) 61);
 				rename(begg, "Aimbot Blaze");
-				p.getInventory().addItem(new ItemStack[] { begg });
+				p.getInventory().addItem(begg);
 				p.sendMessage(plugin.prefix + "§aHere are your §6Aimbot Blaze §aeggs!");
 				return true;
 			case "witch":
 				ItemStack wegg = new ItemStack(Material.MONSTER_EGG, 64, (short) 66);
 				rename(wegg, "Aimbot Witch");
-				p.getInventory().addItem(new ItemStack[] { wegg });
+				p.getInventory().addItem(wegg);
 				p.sendMessage(plugin.prefix + "§aHere are your §6Aimbot Witch §aeggs!");
 				return true;
 			default: p.sendMessage(plugin.prefix + "§cInvalid monster name!"); return true;
